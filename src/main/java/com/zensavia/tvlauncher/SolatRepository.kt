@@ -90,6 +90,8 @@ class SolatRepository(
     }
 
     private fun fetch(zone: String): Fetched {
+        // The month URL from the settings when set (for a stand-in of e-solat), else e-solat's own.
+        val API_MONTH = prefs.getString(KEY_API_MONTH, null) ?: API_MONTH
         // The zone is inserted into the query unescaped.
         val conn = (URL(String.format(API_MONTH, zone)).openConnection() as HttpURLConnection).apply {
             connectTimeout = TIMEOUT_MS
@@ -137,6 +139,8 @@ class SolatRepository(
     private companion object {
         // %s is the JAKIM zone code.
         const val API_MONTH = "https://www.e-solat.gov.my/index.php?r=esolatApi/takwimsolat&period=month&zone=%s"
+        // Preference that replaces API_MONTH, with the same %s for the zone.
+        const val KEY_API_MONTH = "solat_api_month"
         const val USER_AGENT = "Mozilla/5.0 (Linux; Android 12; ZENSAVIA TV)"
         const val TIMEOUT_MS = 10_000
         // Refetch at most once a day.
