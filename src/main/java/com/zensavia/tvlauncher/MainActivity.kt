@@ -2,7 +2,6 @@ package com.zensavia.tvlauncher
 
 import android.app.Activity
 import android.content.SharedPreferences
-import android.graphics.Rect
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -61,11 +60,6 @@ class MainActivity : Activity() {
             zoneList.addView(row(code, area).apply {
                 isFocusable = true
                 setBackgroundResource(android.R.drawable.list_selector_background)
-                // SmoothScrollView menggulung baris yang terfokus ke tengah, bukan ScrollView yang melompat.
-                revealOnFocusHint = false
-                setOnFocusChangeListener { row, hasFocus ->
-                    if (hasFocus) row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height))
-                }
                 setOnClickListener {
                     prefs.edit().putString(KEY_ZONE, code).apply()
                     load(force = false)

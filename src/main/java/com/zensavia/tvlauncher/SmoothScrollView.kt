@@ -27,4 +27,10 @@ class SmoothScrollView @JvmOverloads constructor(
         smoothScrollTo(0, scrollTarget.coerceIn(0, maxScroll))
         return true
     }
+
+    // ScrollView melompat ke elemen yang mendapat fokus melalui fungsi ini; minta segi empatnya
+    // supaya requestChildRectangleOnScreen di atas yang menggulung.
+    override fun scrollToDescendant(child: View) {
+        child.requestRectangleOnScreen(Rect(0, 0, child.width, child.height))
+    }
 }
