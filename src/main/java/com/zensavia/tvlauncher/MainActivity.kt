@@ -115,7 +115,7 @@ class MainActivity : Activity() {
 
     /** Satu baris dua lajur: label di kiri, nilai di kanan. */
     private fun row(label: String, value: String) = LinearLayout(this).apply {
-        addView(TextView(context).apply { text = label }, LinearLayout.LayoutParams(0, -2, 1f))
+        addView(TextView(context).apply { text = label }, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
         addView(TextView(context).apply { text = value })
     }
 
